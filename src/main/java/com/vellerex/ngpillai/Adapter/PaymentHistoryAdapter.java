@@ -1,0 +1,123 @@
+package com.vellerex.ngpillai.Adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.vellerex.ngpillai.Fragment.FragmentCargoShedPayment;
+import com.vellerex.ngpillai.R;
+import com.vellerex.ngpillai.Responses.AmountPaidHistoryResponseData;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAdapter.onViewHolder> {
+
+    private List<AmountPaidHistoryResponseData> list = new ArrayList<>();
+    private int layout;
+    private Context context;
+    private FragmentCargoShedPayment fragmentCargoShedPayment;
+
+    public PaymentHistoryAdapter(List<AmountPaidHistoryResponseData> list, int layout, Context context,FragmentCargoShedPayment fragmentCargoShedPayment) {
+        this.list = list;
+        this.layout = layout;
+        this.context = context;
+        this.fragmentCargoShedPayment = fragmentCargoShedPayment;
+    }
+
+    @Override
+    public onViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(layout,parent,false);
+        return new onViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(onViewHolder holder, int position) {
+        try{
+            String jobno = list.get(position).getJobNo();
+            String paidby = list.get(position).getPaidBy();
+            String paidto = list.get(position).getPaidTo();
+            String paiddate = list.get(position).getPaidDate();
+            String amount = list.get(position).getPaidAmount();
+
+            holder.etjobno.setText("Jon No "+jobno);
+            holder.etpaidby.setText("By "+paidby);
+            holder.etpaidto.setText("To "+paidto);
+            holder.etamount.setText(amount);
+
+            // date time format
+            SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+            SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            Date date1 = null;
+            try {
+                date1 = inputFormat.parse(paiddate);
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            String formattedDate = outputFormat.format(date1);
+            holder.etpaiddate.setText(formattedDate);
+
+        }catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+
+    }
+
+    public class onViewHolder extends RecyclerView.ViewHolder{
+
+        TextView etjobno,etpaidby,etpaidto,etpaiddate,etamount;
+
+        public onViewHolder(View itemView) {
+            super(itemView);
+
+            etjobno = (TextView)itemView.findViewById(R.id.tv_pay_jobno);
+            etpaidby = (TextView)itemView.findViewById(R.id.tv_pay_paidby);
+            etpaidto = (TextView)itemView.findViewById(R.id.tv_pay_paidto);;
+            etpaiddate = (TextView)itemView.findViewById(R.id.tv_pay_paiddate);;
+            etamount = (TextView)itemView.findViewById(R.id.tv_pay_amount);
+
+            // on click the row pass its payment details to the fragment
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    int position = getAdapterPosition();
+                    int last = list.size() - 1;
+                    String oldpaidto = list.get(last).getPaidTo();
+                    String amount = list.get(position).getPaidAmount();
+                    String date = list.get(position).getPaidDate();
+                    String paidby = list.get(position).getPaidBy();
+                    String paidto = list.get(position).getPaidTo();
+                    String remarks = list.get(position).getRemarks();
+
+                    // Formatting date from yyyy-MM-dd'T'HH:mm:ss.SSS'Z' to yyyy-MM-dd HH:mm:ss format
+                    SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                    SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                    Date date1 = null;
+                    try {
+                        date1 = inputFormat.parse(date);
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
+                    String formattedDate = outputFormat.format(date1);
+
+                    fragmentCargoShedPayment.change_values(oldpaidto,amount,formattedDate,
+                            paidby,paidto,remarks);
+
+                }
+            });
+        }
+    }
+}
