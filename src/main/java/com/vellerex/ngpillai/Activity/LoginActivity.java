@@ -100,7 +100,7 @@ public class LoginActivity extends AppCompatActivity {
                             SharedPreferences.Editor editor = sharedpreferences.edit();
                             editor.putString("login_execute","true");
                             editor.putString("user_name",data.getUserName());
-                            editor.putString("pass_word",data.getPassWord());
+                            editor.putString("password",data.getPassWord());
                             editor.putString("user_type",data.getUserType());
                             editor.putString("user_id",data.getUserId());
                             editor.putString("point_id",data.getPointId());

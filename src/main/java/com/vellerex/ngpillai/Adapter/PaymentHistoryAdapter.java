@@ -94,8 +94,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
                 @Override
                 public void onClick(View v) {
                     int position = getAdapterPosition();
-                    int last = list.size() - 1;
-                    String oldpaidto = list.get(last).getPaidTo();
+                    String oldpaidto = list.get(position).getPaidTo();
                     String amount = list.get(position).getPaidAmount();
                     String date = list.get(position).getPaidDate();
                     String paidby = list.get(position).getPaidBy();

@@ -1,0 +1,16 @@
+package com.vellerex.ngpillai.Responses;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class DefaultSuccessResponse {
+
+    @SerializedName("code")
+    @Expose
+    private String code;
+
+    public String getCode() {
+        return code;
+    }
+
+}
