@@ -123,7 +123,7 @@ public class CargoShedPaymentTest extends JobTestBase {
     }
 
     @Test
-    public void saveWithoutAmountShowsTheErrorAndSendsNothing() throws Exception {
+    public void saveWithoutAmountShowsTheErrorAndSendsNothingAndClearEmptiesTheForm() throws Exception {
         type(screen, R.id.et_jobno, "JOB1001");
         type(screen, R.id.et_paid_date, "2026-12-16");
         click(screen, R.id.bt_save);
@@ -132,5 +132,11 @@ public class CargoShedPaymentTest extends JobTestBase {
         waitUntil(() -> true);
         assertNull(ShadowToast.getLatestToast());
         assertEquals(3, held.size());
+
+        search("JOB1002", 2);
+        click(screen, R.id.bt_clear);
+        assertEquals("", text(screen, R.id.et_jobno));
+        assertEquals("", text(screen, R.id.et_paid_date));
+        assertNull(((RecyclerView) screen.findViewById(R.id.payment_recycler)).getAdapter());
     }
 }
