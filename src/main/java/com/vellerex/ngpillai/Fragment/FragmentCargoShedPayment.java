@@ -340,9 +340,9 @@ public class FragmentCargoShedPayment extends Fragment {
         }
     }
 
-    // shows success when the answer's code is "200"
-    private void show_result(boolean successful, String code, String success) {
-        if(successful && "200".equals(code)){
+    // shows success when the answer's code is "200" (null when the call was not successful)
+    private void show_result(String code, String success) {
+        if("200".equals(code)){
             Toast.makeText(getActivity(), success, Toast.LENGTH_SHORT).show();
         }else{
             Toast.makeText(getActivity(), "Something went wrong ! try again...", Toast.LENGTH_SHORT).show();
@@ -353,7 +353,7 @@ public class FragmentCargoShedPayment extends Fragment {
         services().cargoshed_payment(request).enqueue(new Callback<CargoShedPaymentResponse>() {
             @Override
             public void onResponse(Call<CargoShedPaymentResponse> call, Response<CargoShedPaymentResponse> response) {
-                show_result(response.isSuccessful(), response.isSuccessful() ? response.body().getCode() : null, "Payment added Successfully");
+                show_result(response.isSuccessful() ? response.body().getCode() : null, "Payment added Successfully");
             }
 
             @Override
@@ -372,7 +372,7 @@ public class FragmentCargoShedPayment extends Fragment {
                     // the payment is now known by its new paid-to
                     old_paidto=request.getIp_paid_to();
                 }
-                show_result(response.isSuccessful(), code, "Payment Updated..");
+                show_result(code, "Payment Updated..");
             }
 
             @Override
@@ -386,7 +386,7 @@ public class FragmentCargoShedPayment extends Fragment {
         services().delete_payment(jobno,paidto).enqueue(new Callback<DefaultSuccessResponse>() {
             @Override
             public void onResponse(Call<DefaultSuccessResponse> call, Response<DefaultSuccessResponse> response) {
-                show_result(response.isSuccessful(), response.isSuccessful() ? response.body().getCode() : null, "Deleted Successfully");
+                show_result(response.isSuccessful() ? response.body().getCode() : null, "Deleted Successfully");
             }
 
             @Override
