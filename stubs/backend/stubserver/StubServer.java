@@ -1,8 +1,9 @@
 /*
- * Stand-in for the app's PHP backend, which is not here: an HTTP server (the JDK's
+ * Stand-in for the app's PHP backend, which is not here: an HTTPS server (the JDK's
  * com.sun.net.httpserver with Gson) that answers every call the screens make in Services.java,
  * under any path prefix that ends in index.php/. It keeps its tables in memory, seeded from
- * seed.json beside it, and computes each answer from them.
+ * seed.json beside it, and computes each answer from them. Its certificate, for 127.0.0.1, is
+ * self-signed and made for each run with the JDK's keytool; a client trusts it through keyStore().
  * Start: mvn -q test-compile exec:java -Dexec.mainClass=stubserver.StubServer -Dexec.classpathScope=test -Dexec.arguments=PORT
  */
 package stubserver;
@@ -13,8 +14,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -22,21 +26,70 @@ import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class StubServer {
 
-    private final HttpServer server;
+    public static final String KEY_STORE_PASSWORD = "stand-in";
+    private static File keyStore;
+
+    private final HttpsServer server;
     private final JsonObject db;
     private final Gson gson = new Gson();
 
     private StubServer(int port) throws IOException {
         db = new JsonParser().parse(new InputStreamReader(
                 StubServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls()));
         server.createContext("/", this::handle);
         server.start();
+    }
+
+    /** The PKCS12 file with the stand-in's key and certificate, which a client takes as its trust store. */
+    public static synchronized String keyStore() throws IOException {
+        if (keyStore == null) {
+            File file = File.createTempFile("ngpillai-stub", ".p12");
+            file.delete();
+            file.deleteOnExit();
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-alias", "stub", "-keyalg", "EC", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1",
+                    "-validity", "2", "-storetype", "PKCS12", "-keystore", file.getPath(),
+                    "-storepass", KEY_STORE_PASSWORD).inheritIO().start();
+            try {
+                if (keytool.waitFor() != 0) {
+                    throw new IOException("keytool failed");
+                }
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            keyStore = file;
+        }
+        return keyStore.getPath();
+    }
+
+    private static SSLContext tls() throws IOException {
+        try (FileInputStream in = new FileInputStream(keyStore())) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, KEY_STORE_PASSWORD.toCharArray());
+            KeyManagerFactory factory = KeyManagerFactory.getInstance("SunX509");
+            factory.init(keys, KEY_STORE_PASSWORD.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(factory.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     /** Starts a server with fresh seed data; port 0 takes a free port. */
@@ -46,8 +99,9 @@ public class StubServer {
 
     public static void main(String[] args) throws IOException {
         StubServer stub = start(Integer.parseInt(args[0]));
-        System.out.println("Backend stand-in on 127.0.0.1:" + stub.port()
-                + "; run the app with -Dngpillai.server=127.0.0.1:" + stub.port());
+        System.out.println("Backend stand-in on https://127.0.0.1:" + stub.port()
+                + "; run the app with -Dngpillai.server=127.0.0.1:" + stub.port()
+                + " -Djavax.net.ssl.trustStore=" + keyStore() + " -Djavax.net.ssl.trustStorePassword=" + KEY_STORE_PASSWORD);
     }
 
     public int port() {
@@ -270,9 +324,17 @@ public class StubServer {
         return new BigDecimal(total).subtract(new BigDecimal(part)).stripTrailingZeros().toPlainString();
     }
 
-    /** yyyy-MM-dd or yyyy-MM-dd HH:mm:ss as the adapters parse it: yyyy-MM-dd'T'HH:mm:ss.SSS'Z'. */
+    /**
+     * A date held in the server's time, yyyy-MM-dd or yyyy-MM-dd HH:mm:ss, as the backend sends it:
+     * in UTC, yyyy-MM-dd'T'HH:mm:ss.SSS'Z'; null when there is none.
+     */
     private static String iso(String date) {
-        return (date.length() == 10 ? date + " 00:00:00" : date).replace(' ', 'T') + ".000Z";
+        if (date.isEmpty()) {
+            return null;
+        }
+        LocalDateTime local = LocalDateTime.parse((date.length() == 10 ? date + " 00:00:00" : date).replace(' ', 'T'));
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                .format(local.atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC));
     }
 
     private static JsonObject code(String code) {

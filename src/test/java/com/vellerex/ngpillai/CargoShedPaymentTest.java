@@ -123,13 +123,19 @@ public class CargoShedPaymentTest extends JobTestBase {
     }
 
     @Test
+    public void tappingAPaymentWithoutADateFillsTheRest() {
+        held.get(1).getAsJsonObject().remove("paid_date");
+        search("JOB1002", 2).getChildAt(1).performClick();
+        assertEquals("400", text(screen, R.id.et_amount));
+    }
+
+    @Test
     public void saveWithoutAmountShowsTheErrorAndSendsNothingAndClearEmptiesTheForm() throws Exception {
         type(screen, R.id.et_jobno, "JOB1001");
         type(screen, R.id.et_paid_date, "2026-12-16");
         click(screen, R.id.bt_save);
         assertEquals("Amount is required", error(screen, R.id.et_amount).toString());
-        Thread.sleep(300);
-        waitUntil(() -> true);
+        settle();
         assertNull(ShadowToast.getLatestToast());
         assertEquals(3, held.size());
 

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.vellerex.ngpillai.Activity.HomeActivity;
 import com.vellerex.ngpillai.Fragment.FragmentClearanceEntry;
 
 import org.junit.Before;
@@ -15,11 +16,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class ClearanceTest extends JobTestBase {
 
+    private HomeActivity home;
     private View screen;
 
     @Before
     public void open() throws Exception {
-        screen = openScreen(logIn(), 1, FragmentClearanceEntry.class).getView();
+        home = logIn();
+        screen = openScreen(home, 1, FragmentClearanceEntry.class).getView();
     }
 
     private void search(String job) {
@@ -58,6 +61,30 @@ public class ClearanceTest extends JobTestBase {
         waitUntil(() -> text(screen, R.id.tv_non_total__pkgs).equals("6"));
         assertEquals("150.5", text(screen, R.id.tv_non_total_weight));
         assertEquals("10", text(screen, R.id.tv_total_pieces));
+    }
+
+    @Test
+    public void releasedFiguresBeforeASearchAndNullFiguresFromTheServer() {
+        type(screen, R.id.et_total_release_pkgs, "4");
+        assertEquals("-4", text(screen, R.id.tv_non_total__pkgs));
+        type(screen, R.id.et_total_release_weight, ".");
+        assertEquals("0.0", text(screen, R.id.tv_non_total_weight));
+
+        stub.table("clearance").get(0).getAsJsonObject().addProperty("nonclearance_inv", "null");
+        search("JOB1001");
+        waitUntil(() -> text(screen, R.id.tv_total_pieces).equals("10"));
+        assertEquals("10", text(screen, R.id.tv_non_total__pkgs));
+    }
+
+    @Test
+    public void leavingBeforeAFailedUpdateAnswers() throws Exception {
+        search("JOB1001");
+        waitUntil(() -> text(screen, R.id.tv_total_pieces).equals("10"));
+        type(screen, R.id.et_total_release_pkgs, "4");
+        type(screen, R.id.et_job_release_date, "2026-12-05");
+        stub.stop();
+        click(screen, R.id.bt_update);
+        leaveScreen(home);
     }
 
     @Test

@@ -9,21 +9,26 @@ import android.widget.PopupWindow;
 import android.widget.Spinner;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.vellerex.ngpillai.Activity.HomeActivity;
 import com.vellerex.ngpillai.Fragment.FragmentCustomerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 public class CustomerActivityTest extends JobTestBase {
 
+    private HomeActivity home;
     private View screen;
     private Spinner status;
 
     @Before
     public void open() throws Exception {
-        screen = openScreen(logIn(), 2, FragmentCustomerActivity.class).getView();
+        home = logIn();
+        screen = openScreen(home, 2, FragmentCustomerActivity.class).getView();
         status = (Spinner) screen.findViewById(R.id.sp_status);
         waitUntil(() -> status.getAdapter() != null);
     }
@@ -76,6 +81,30 @@ public class CustomerActivityTest extends JobTestBase {
         waitForToast("Deleted Successfully");
         assertEquals(1, held.size());
         assertEquals("1", held.get(0).getAsJsonObject().get("custom_activity_id").getAsString());
+    }
+
+    @Test
+    public void tappingARowWithoutADateFillsTheRest() {
+        stub.table("customer_activity").get(0).getAsJsonObject().remove("operation_date_time");
+        type(screen, R.id.et_jobno, "JOB1001");
+        search(1).getChildAt(0).performClick();
+        assertEquals("Landed", text(screen, R.id.et_remarks));
+    }
+
+    @Test
+    public void aBrokenStatusListStillClosesTheLoadingDialog() {
+        stub.table("operation_status").add(JsonNull.INSTANCE);
+        openScreen(home, 2, FragmentCustomerActivity.class);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void leavingBeforeAFailedSaveAnswers() throws Exception {
+        type(screen, R.id.et_jobno, "JOB1001");
+        type(screen, R.id.et_date_time, "2026-12-16 10:05:00");
+        stub.stop();
+        click(screen, R.id.bt_save);
+        leaveScreen(home);
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -35,8 +36,12 @@ public abstract class JobTestBase {
 
     @Before
     public void startStub() throws Exception {
+        // the office's zone, so that the server's UTC times differ from the times the screens show
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         stub = StubServer.start(0);
         System.setProperty("ngpillai.server", "127.0.0.1:" + stub.port());
+        System.setProperty("javax.net.ssl.trustStore", StubServer.keyStore());
+        System.setProperty("javax.net.ssl.trustStorePassword", StubServer.KEY_STORE_PASSWORD);
     }
 
     @After
@@ -101,6 +106,19 @@ public abstract class JobTestBase {
         Fragment fragment = home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         assertNotNull(fragment.getView());
         return (T) fragment;
+    }
+
+    /** Opens Track from the side menu at once, before a pending answer comes back, then lets it come. */
+    protected static void leaveScreen(HomeActivity home) throws Exception {
+        ((ListView) home.findViewById(R.id.menu_list)).performItemClick(null, 0, 0);
+        home.getSupportFragmentManager().executePendingTransactions();
+        settle();
+    }
+
+    /** Lets the answers that are on their way come back. */
+    protected static void settle() throws Exception {
+        Thread.sleep(300);
+        waitUntil(() -> true);
     }
 
     protected static void type(View root, int id, String text) {

@@ -27,7 +27,7 @@ public class LoginTest extends JobTestBase {
                 .getSharedPreferences("ngpillai_sharedpref", Context.MODE_PRIVATE);
         assertEquals("true", session.getString("login_execute", ""));
         assertEquals("admin", session.getString("user_name", ""));
-        assertEquals("admin123", session.getString("password", ""));
+        assertFalse(session.contains("password"));
         assertEquals("1", session.getString("user_id", ""));
         assertEquals("1", session.getString("point_id", ""));
         assertEquals("Chennai Airport", session.getString("r_point_name", ""));
@@ -50,8 +50,7 @@ public class LoginTest extends JobTestBase {
         click(root, R.id.bt_submit);
         assertEquals("Username is required", error(root, R.id.et_username).toString());
         assertEquals("Password is required", error(root, R.id.et_password).toString());
-        Thread.sleep(300);
-        waitUntil(() -> true);
+        settle();
         assertNull(ShadowToast.getLatestToast());
     }
 

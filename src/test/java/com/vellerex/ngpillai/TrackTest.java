@@ -1,9 +1,12 @@
 package com.vellerex.ngpillai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RadioButton;
 
 import com.vellerex.ngpillai.Activity.HomeActivity;
 import com.vellerex.ngpillai.Fragment.FragmentTrack;
@@ -13,20 +16,30 @@ import org.junit.Test;
 
 public class TrackTest extends JobTestBase {
 
-    private HomeActivity track(String number) throws Exception {
-        HomeActivity home = logIn();
-        View search = home.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
-        type(search, R.id.et_track_no, number);
-        click(search, R.id.bt_track);
+    private static Fragment content(HomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    private static HomeActivity search(HomeActivity home, String number) {
+        type(content(home).getView(), R.id.et_track_no, number);
+        click(content(home).getView(), R.id.bt_track);
         return home;
+    }
+
+    private HomeActivity track(String number) throws Exception {
+        return search(logIn(), number);
+    }
+
+    private static void waitForDetails(HomeActivity home) {
+        waitUntil(() -> content(home) instanceof FragmentTrackDetails
+                && text(home.getWindow().getDecorView(), R.id.tv_head_status).length() > 0);
     }
 
     @Test
     public void knownNumberShowsItsHistoryAndHeader() throws Exception {
         HomeActivity home = track("JOB1001");
-        waitUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof FragmentTrackDetails
-                && text(home.getWindow().getDecorView(), R.id.tv_head_status).length() > 0);
-        View details = home.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+        waitForDetails(home);
+        View details = content(home).getView();
         assertEquals("In Transit", text(details, R.id.tv_head_status));
         assertEquals("INV-5501", text(details, R.id.tv_head_hawb));
         assertEquals("Dubai", text(details, R.id.tv_head_origin));
@@ -44,7 +57,27 @@ public class TrackTest extends JobTestBase {
     public void unknownNumberShowsNoDataAndReturnsToSearch() throws Exception {
         HomeActivity home = track("NOPE");
         waitForToast("No Data Found");
-        waitUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof FragmentTrack);
+        waitUntil(() -> content(home) instanceof FragmentTrack);
+    }
+
+    @Test
+    public void hawbTypeStaysCheckedAndSentAfterBack() throws Exception {
+        HomeActivity home = logIn();
+        click(content(home).getView(), R.id.radio_mawb);
+        waitForDetails(search(home, "JOB1001"));
+        home.onBackPressed();
+        assertTrue(((RadioButton) content(home).getView().findViewById(R.id.radio_mawb)).isChecked());
+        search(home, "JOB1001").getSupportFragmentManager().executePendingTransactions();
+        assertEquals("HAWB No", content(home).getArguments().getString("track_type"));
+    }
+
+    @Test
+    public void leavingBeforeAFailedSearchAnswers() throws Exception {
+        HomeActivity home = track("JOB1001");
+        stub.stop();
+        home.getSupportFragmentManager().executePendingTransactions();
+        home.onBackPressed();
+        settle();
     }
 
     @Test

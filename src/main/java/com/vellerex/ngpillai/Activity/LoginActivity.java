@@ -83,7 +83,7 @@ public class LoginActivity extends AppCompatActivity {
     private void login(String username, String password) {
 
         //Generic retrofit class for calling services
-        Services services = RetrofitClient.getClient("http://203.0.113.10:81/mobile_api/index.php/").create(Services.class);
+        Services services = RetrofitClient.getClient("https://203.0.113.10:81/mobile_api/index.php/").create(Services.class);
         Call<LoginResponse> call = services.login(new LoginRequest(username,password));
         call.enqueue(new Callback<LoginResponse>() {
             @Override
@@ -100,7 +100,8 @@ public class LoginActivity extends AppCompatActivity {
                             SharedPreferences.Editor editor = sharedpreferences.edit();
                             editor.putString("login_execute","true");
                             editor.putString("user_name",data.getUserName());
-                            editor.putString("password",data.getPassWord());
+                            // the password is not kept on the device
+                            editor.remove("password");
                             editor.putString("user_type",data.getUserType());
                             editor.putString("user_id",data.getUserId());
                             editor.putString("point_id",data.getPointId());
@@ -123,6 +124,8 @@ public class LoginActivity extends AppCompatActivity {
                     // unauthorized user
                     if(response.code() == 401)
                         Toast.makeText(LoginActivity.this, "Invalid User Or Unauthorized user !", Toast.LENGTH_SHORT).show();
+                    else
+                        Toast.makeText(LoginActivity.this, "Something went wrong ! try again...", Toast.LENGTH_SHORT).show();
                 }
 
             }

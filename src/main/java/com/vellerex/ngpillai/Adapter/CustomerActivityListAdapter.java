@@ -18,6 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 public class CustomerActivityListAdapter extends RecyclerView.Adapter<CustomerActivityListAdapter.onViewHolder>{
     private List<CustomerGetResponseData> list = new ArrayList<>();
@@ -53,16 +54,17 @@ public class CustomerActivityListAdapter extends RecyclerView.Adapter<CustomerAc
             holder.status.setText("Status "+s_status);
             holder.remarks.setText(s_remarks);
 
-            // date time format
+            // date time format: UTC in, local out; a date that does not parse is shown as it came
             SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+            inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date1 = null;
             try {
-                date1 = inputFormat.parse(s_date);
+                date1 = s_date == null ? null : inputFormat.parse(s_date);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            String formattedDate = outputFormat.format(date1);
+            String formattedDate = date1 == null ? s_date : outputFormat.format(date1);
             holder.date.setText(formattedDate);
 
         }catch(Exception e)
@@ -104,16 +106,18 @@ public class CustomerActivityListAdapter extends RecyclerView.Adapter<CustomerAc
                     String status = list.get(position).getOperationStatus();
                     String remarks = list.get(position).getRemarks();
 
-                    // Formatting date from yyyy-MM-dd'T'HH:mm:ss.SSS'Z' to yyyy-MM-dd HH:mm:ss
+                    // Formatting the UTC date yyyy-MM-dd'T'HH:mm:ss.SSS'Z' to local yyyy-MM-dd HH:mm:ss; a date that
+                    // does not parse is passed on as it came
                     SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                    inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                     SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     Date date1 = null;
                     try {
-                        date1 = inputFormat.parse(datetime);
+                        date1 = datetime == null ? null : inputFormat.parse(datetime);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    String formattedDate = outputFormat.format(date1);
+                    String formattedDate = date1 == null ? datetime : outputFormat.format(date1);
 
                     fragmentCustomerActivity.change_values(id,jobno,formattedDate,
                             status,remarks);

@@ -16,6 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAdapter.onViewHolder> {
 
@@ -51,16 +52,17 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
             holder.etpaidto.setText("To "+paidto);
             holder.etamount.setText(amount);
 
-            // date time format
+            // date time format: UTC in, local out; a date that does not parse is shown as it came
             SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+            inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date1 = null;
             try {
-                date1 = inputFormat.parse(paiddate);
+                date1 = paiddate == null ? null : inputFormat.parse(paiddate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            String formattedDate = outputFormat.format(date1);
+            String formattedDate = date1 == null ? paiddate : outputFormat.format(date1);
             holder.etpaiddate.setText(formattedDate);
 
         }catch(Exception e)
@@ -101,16 +103,18 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
                     String paidto = list.get(position).getPaidTo();
                     String remarks = list.get(position).getRemarks();
 
-                    // Formatting date from yyyy-MM-dd'T'HH:mm:ss.SSS'Z' to yyyy-MM-dd HH:mm:ss format
+                    // Formatting the UTC date yyyy-MM-dd'T'HH:mm:ss.SSS'Z' to local yyyy-MM-dd HH:mm:ss; a date that
+                    // does not parse is passed on as it came
                     SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                    inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                     SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     Date date1 = null;
                     try {
-                        date1 = inputFormat.parse(date);
+                        date1 = date == null ? null : inputFormat.parse(date);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    String formattedDate = outputFormat.format(date1);
+                    String formattedDate = date1 == null ? date : outputFormat.format(date1);
 
                     fragmentCargoShedPayment.change_values(oldpaidto,amount,formattedDate,
                             paidby,paidto,remarks);

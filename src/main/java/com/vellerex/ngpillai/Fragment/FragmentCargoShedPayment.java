@@ -324,11 +324,13 @@ public class FragmentCargoShedPayment extends Fragment {
     }
 
     private Services services() {
-        return RetrofitClient.getClient("http://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
+        return RetrofitClient.getClient("https://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
     }
 
     // the toasts every call shows when the server can't be reached
     private void show_failure(Throwable t) {
+        // the screen was left before the answer came
+        if(getActivity() == null) return;
         Toast.makeText(getActivity(), "Something went wrong ! try again...", Toast.LENGTH_SHORT).show();
         try {
             Log.e("error ",t.toString());
@@ -342,6 +344,8 @@ public class FragmentCargoShedPayment extends Fragment {
 
     // shows success when the answer's code is "200" (null when the call was not successful)
     private void show_result(String code, String success) {
+        // the screen was left before the answer came
+        if(getActivity() == null) return;
         if("200".equals(code)){
             Toast.makeText(getActivity(), success, Toast.LENGTH_SHORT).show();
         }else{
@@ -400,6 +404,8 @@ public class FragmentCargoShedPayment extends Fragment {
         services().get_paid_history(jobno,CHARGE_TYPE).enqueue(new Callback<AmountPaidHistoryResponse>() {
             @Override
             public void onResponse(Call<AmountPaidHistoryResponse> call, Response<AmountPaidHistoryResponse> response) {
+                // the screen was left before the answer came
+                if(getActivity() == null) return;
                 if(response.isSuccessful()){
                     history_list=response.body().getData();
                     if(history_list.size()==0){
@@ -424,6 +430,8 @@ public class FragmentCargoShedPayment extends Fragment {
         services().get_amount_paidby().enqueue(new Callback<AmountPaidByResponse>() {
             @Override
             public void onResponse(Call<AmountPaidByResponse> call, Response<AmountPaidByResponse> response) {
+                // the screen was left before the answer came
+                if(getActivity() == null) return;
                 if(response.isSuccessful()){
                     paidby_list.clear();
                     for (int i=0;i<response.body().getData().size();i++){
@@ -439,6 +447,8 @@ public class FragmentCargoShedPayment extends Fragment {
 
             @Override
             public void onFailure(Call<AmountPaidByResponse> call, Throwable t) {
+                // the screen was left before the answer came
+                if(getActivity() == null) return;
                 progressDialog.dismiss();
                 show_failure(t);
             }
@@ -449,6 +459,8 @@ public class FragmentCargoShedPayment extends Fragment {
         services().get_amount_paidto(CHARGE_TYPE).enqueue(new Callback<AmountPaidToResponse>() {
             @Override
             public void onResponse(Call<AmountPaidToResponse> call, Response<AmountPaidToResponse> response) {
+                // the screen was left before the answer came
+                if(getActivity() == null) return;
                 progressDialog.dismiss();
                 if(response.isSuccessful()){
                     paidto_list.clear();
@@ -463,6 +475,8 @@ public class FragmentCargoShedPayment extends Fragment {
 
             @Override
             public void onFailure(Call<AmountPaidToResponse> call, Throwable t) {
+                // the screen was left before the answer came
+                if(getActivity() == null) return;
                 progressDialog.dismiss();
                 show_failure(t);
             }

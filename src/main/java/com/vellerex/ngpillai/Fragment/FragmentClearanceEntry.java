@@ -42,8 +42,8 @@ public class FragmentClearanceEntry extends Fragment {
     private EditText EtJobno,EtTotalRelPkg,EtTotalWt,EtReleaseDate;
     private TextView TvPieces,TvWeight,TvNonPkgs,TvNonWt;
     private Button BtClear,BtSearch,BtUpdate;
-    private Integer NonReleasePackages;
-    private Float NonReleaseWeight;
+    private Integer NonReleasePackages = 0;
+    private Float NonReleaseWeight = 0f;
     // SharedPreferences
     private SharedPreferences sharedpreferences;
     private String session_username,session_password,session_pointid,session_rpointname,session_usertype,session_userid;
@@ -164,7 +164,8 @@ public class FragmentClearanceEntry extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String old_total_wt = String.valueOf(NonReleaseWeight);
-                if (EtTotalWt.getText().length()>0) {
+                // a lone decimal point is not a number yet
+                if (EtTotalWt.getText().length()>0 && !EtTotalWt.getText().toString().equals(".")) {
                     Float total_wt = 0f;
                     Float old_wt = 0f;
                     Float total_release_wt = Float.valueOf(EtTotalWt.getText().toString());
@@ -234,7 +235,7 @@ public class FragmentClearanceEntry extends Fragment {
 
     // api task to update clearance
     private void update(String jobno,String total_clr,String total_wt,String non_clr,String non_wt,String date,String session_userid,String session_pointid){
-        Services retrofit= RetrofitClient.getClient("http://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
+        Services retrofit= RetrofitClient.getClient("https://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
         Call<DefaultSuccessResponse> call = retrofit.update_clearance(new RequestClearanceUpdate(jobno,total_clr,total_wt,non_clr,non_wt,date,session_userid,session_pointid));
         call.enqueue(new Callback<DefaultSuccessResponse>() {
             @Override
@@ -254,6 +255,8 @@ public class FragmentClearanceEntry extends Fragment {
             }
             @Override
             public void onFailure(Call<DefaultSuccessResponse> call, Throwable t) {
+                // the screen was left before the answer came
+                if(getActivity() == null) return;
                 Toast.makeText(getActivity(),"Something went wrong ! try again...",Toast.LENGTH_SHORT).show();
                 try {
                     Log.e("error ",t.toString());
@@ -302,7 +305,7 @@ public class FragmentClearanceEntry extends Fragment {
 
     // api task to get job based clearance
     private void get_job_details(String jobno){
-        Services retrofit= RetrofitClient.getClient("http://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
+        Services retrofit= RetrofitClient.getClient("https://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
         Call<ClearanceGetEntry> call = retrofit.get_clearance(jobno);
         call.enqueue(new Callback<ClearanceGetEntry>() {
             @Override
@@ -336,10 +339,10 @@ public class FragmentClearanceEntry extends Fragment {
                             }
 
 
-                            if(!"".equals(non_rel_pkgs)&&non_rel_pkgs!=null){
+                            if(!"".equals(non_rel_pkgs)&&non_rel_pkgs!=null&&!"null".equals(non_rel_pkgs)){
                                NonReleasePackages = Integer.valueOf(non_rel_pkgs);
                             }
-                            if(!"".equals(non_rel_weight)&&non_rel_weight!=null){
+                            if(!"".equals(non_rel_weight)&&non_rel_weight!=null&&!"null".equals(non_rel_weight)){
                                 NonReleaseWeight = Float.valueOf(non_rel_weight);
                             }
 
@@ -369,6 +372,8 @@ public class FragmentClearanceEntry extends Fragment {
             }
             @Override
             public void onFailure(Call<ClearanceGetEntry> call, Throwable t) {
+                // the screen was left before the answer came
+                if(getActivity() == null) return;
                 Toast.makeText(getActivity(),"Something went wrong ! try again...",Toast.LENGTH_SHORT).show();
                 Log.e("error ",t.toString());
                 try {

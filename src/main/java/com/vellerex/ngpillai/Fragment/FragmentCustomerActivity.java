@@ -124,7 +124,7 @@ public class FragmentCustomerActivity extends Fragment {
                 year_x = c.get(Calendar.YEAR);
                 month_x = c.get(Calendar.MONTH);
                 day_x = c.get(Calendar.DAY_OF_MONTH);
-                hour_x = c.get(Calendar.HOUR);
+                hour_x = c.get(Calendar.HOUR_OF_DAY);
                 minute_x = c.get(Calendar.MINUTE);
                 seconds_x = c.get(Calendar.SECOND);
 
@@ -318,11 +318,13 @@ public class FragmentCustomerActivity extends Fragment {
 
     private void deleteData(String activity_id){
 
-        Services services= RetrofitClient.getClient("http://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
+        Services services= RetrofitClient.getClient("https://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
         Call<DefaultSuccessResponse> call= services.delete_customer(activity_id);
         call.enqueue(new Callback<DefaultSuccessResponse>() {
             @Override
             public void onResponse(Call<DefaultSuccessResponse> call, Response<DefaultSuccessResponse> response) {
+                // the screen was left before the answer came
+                if(getActivity() == null) return;
 
                 if(response.isSuccessful()){
                     try {
@@ -343,6 +345,8 @@ public class FragmentCustomerActivity extends Fragment {
 
             @Override
             public void onFailure(Call<DefaultSuccessResponse> call, Throwable t) {
+                // the screen was left before the answer came
+                if(getActivity() == null) return;
                 Toast.makeText(getActivity(), "Something went wrong ! try again...", Toast.LENGTH_SHORT).show();
 
                 try {
@@ -379,12 +383,14 @@ public class FragmentCustomerActivity extends Fragment {
 
     private void update_customer(String jobno, String update_activity_id, String session_pointid, String status, String datetime, String session_userid, String remarks) {
 
-        Services services= RetrofitClient.getClient("http://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
+        Services services= RetrofitClient.getClient("https://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
         Call<DefaultSuccessResponse> call=services.update_customer(new RequestCustomerUpdate(jobno,session_pointid,update_activity_id,status,datetime,session_userid,remarks));
 
         call.enqueue(new Callback<DefaultSuccessResponse>() {
             @Override
             public void onResponse(Call<DefaultSuccessResponse> call, Response<DefaultSuccessResponse> response) {
+                // the screen was left before the answer came
+                if(getActivity() == null) return;
 
                 if(response.isSuccessful()){
 
@@ -407,6 +413,8 @@ public class FragmentCustomerActivity extends Fragment {
 
             @Override
             public void onFailure(Call<DefaultSuccessResponse> call, Throwable t) {
+                // the screen was left before the answer came
+                if(getActivity() == null) return;
                 Toast.makeText(getActivity(), "Something went wrong ! try again...", Toast.LENGTH_SHORT).show();
 
                 try {
@@ -446,11 +454,13 @@ public class FragmentCustomerActivity extends Fragment {
 
     private void insert_customer(String jobno, String point_id, String status, String datetime, String userid, String remarks) {
 
-        Services services= RetrofitClient.getClient("http://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
+        Services services= RetrofitClient.getClient("https://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
         Call<DefaultSuccessResponse> call=services.insert_customer(new RequestCustomerInsert(jobno,point_id,status,datetime,userid,remarks));
         call.enqueue(new Callback<DefaultSuccessResponse>() {
             @Override
             public void onResponse(Call<DefaultSuccessResponse> call, Response<DefaultSuccessResponse> response) {
+                // the screen was left before the answer came
+                if(getActivity() == null) return;
 
                 if(response.isSuccessful()){
 
@@ -472,6 +482,8 @@ public class FragmentCustomerActivity extends Fragment {
 
             @Override
             public void onFailure(Call<DefaultSuccessResponse> call, Throwable t) {
+                // the screen was left before the answer came
+                if(getActivity() == null) return;
                 Toast.makeText(getActivity(), "Something went wrong ! try again...", Toast.LENGTH_SHORT).show();
 
                 try {
@@ -490,11 +502,13 @@ public class FragmentCustomerActivity extends Fragment {
     }
 
     private void get_history(String jobno) {
-        Services services= RetrofitClient.getClient("http://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
+        Services services= RetrofitClient.getClient("https://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
         Call<CustomerGetResponse> call=services.get_customer_history(jobno);
         call.enqueue(new Callback<CustomerGetResponse>() {
             @Override
             public void onResponse(Call<CustomerGetResponse> call, Response<CustomerGetResponse> response) {
+                // the screen was left before the answer came
+                if(getActivity() == null) return;
 
                 if(response.isSuccessful()){
 
@@ -540,11 +554,14 @@ public class FragmentCustomerActivity extends Fragment {
 
 
     private void load_OpStatus() {
-        Services services= RetrofitClient.getClient("http://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
+        Services services= RetrofitClient.getClient("https://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
         Call<OperationStatusResponse> call=services.getOp_status();
         call.enqueue(new Callback<OperationStatusResponse>() {
             @Override
             public void onResponse(Call<OperationStatusResponse> call, Response<OperationStatusResponse> response) {
+                // the screen was left before the answer came
+                if(getActivity() == null) return;
+                progressDialog.dismiss();
 
                 if(response.isSuccessful()){
 
@@ -561,8 +578,6 @@ public class FragmentCustomerActivity extends Fragment {
                         op_status_adapter=new ArrayAdapter<String>(getActivity().getApplicationContext(), android.R.layout.simple_spinner_dropdown_item,opStatus);
                         SPstatus.setAdapter(op_status_adapter);
 
-                        progressDialog.dismiss();
-
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -575,6 +590,8 @@ public class FragmentCustomerActivity extends Fragment {
 
             @Override
             public void onFailure(Call<OperationStatusResponse> call, Throwable t) {
+                // the screen was left before the answer came
+                if(getActivity() == null) return;
                 progressDialog.dismiss();
 
                 try {

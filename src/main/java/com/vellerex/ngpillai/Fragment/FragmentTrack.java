@@ -37,8 +37,8 @@ public class FragmentTrack extends Fragment {
         etTrackNo = (EditText) view.findViewById(R.id.et_track_no);
         btTrack = (Button) view.findViewById(R.id.bt_track);
 
-        // Matches the default radio selection. The radio listeners below only change it when a
-        // radio is clicked.
+        // Matches the default radio selection. The radio listeners below change it when a radio is
+        // clicked, and a search takes it from the checked radio.
         track_type = "JOB No";
 
         btTrack.setOnClickListener(new View.OnClickListener() {
@@ -47,6 +47,8 @@ public class FragmentTrack extends Fragment {
                 Boolean value = validate();
                 if (value){
                     track_no = etTrackNo.getText().toString();
+                    // the radios keep their state when this view is made again, track_type does not
+                    track_type = radioMawb.isChecked() ? "HAWB No" : "JOB No";
                     track_details_page();
                 }
             }

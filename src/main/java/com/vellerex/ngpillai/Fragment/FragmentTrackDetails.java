@@ -70,7 +70,7 @@ public class FragmentTrackDetails extends Fragment {
         recyclerHistory.setLayoutManager(new LinearLayoutManager(getActivity()));
         mView = new CatLoadingView();
         Log.e("Track_No ",Track_No);
-        if (Track_No != null && Track_No != "") {
+        if (Track_No != null && !Track_No.equals("")) {
 
             // Non-cancelable, so the loader stays until a callback dismisses it.
             mView.setCancelable(false);
@@ -95,25 +95,27 @@ public class FragmentTrackDetails extends Fragment {
     private void getTrack_History(String track_no){
 
         // The same base URL appears in getTrack_Details, so change both together.
-        Services services = RetrofitClient.getClient("http://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
+        Services services = RetrofitClient.getClient("https://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
 
         Call<TrackingHistoryResponse> call  = services.track_history(track_no);
 
         call.enqueue(new Callback<TrackingHistoryResponse>() {
             @Override
             public void onResponse(Call<TrackingHistoryResponse> call, Response<TrackingHistoryResponse> response) {
+                // the screen was left before the answer came
+                if (getActivity() == null) return;
                 if (response.isSuccessful()){
                     try {
                         // The code is compared as a string. Any value other than "200" only
                         // dismisses the loader and skips the details request.
                         if (response.body().getCode().equals("200")){
                             list = new ArrayList<>();
+                            list = response.body().getData();
                             if (list.size() > 0){
                                 history_result = 1;
                             }else{
                                 history_result = 0;
                             }
-                            list = response.body().getData();
 
                             TrackHistoryAdapter adapter = new TrackHistoryAdapter(list,R.layout.track_history_adapter,getActivity().getApplicationContext());
                             recyclerHistory.setAdapter(adapter);
@@ -128,6 +130,7 @@ public class FragmentTrackDetails extends Fragment {
                         }
                     }catch (Exception e){
                         e.printStackTrace();
+                        mView.dismiss();
                     }
                 }else{
                     mView.dismiss();
@@ -136,6 +139,8 @@ public class FragmentTrackDetails extends Fragment {
 
             @Override
             public void onFailure(Call<TrackingHistoryResponse> call, Throwable t) {
+                // the screen was left before the answer came
+                if (getActivity() == null) return;
                 mView.dismiss();
                 Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 getFragmentManager().popBackStack();
@@ -156,13 +161,15 @@ public class FragmentTrackDetails extends Fragment {
 
     private void getTrack_Details(String track_no){
 
-        Services services = RetrofitClient.getClient("http://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
+        Services services = RetrofitClient.getClient("https://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
 
         Call<TrackingDetailsResponse> call  = services.track_details(track_no);
 
         call.enqueue(new Callback<TrackingDetailsResponse>() {
             @Override
             public void onResponse(Call<TrackingDetailsResponse> call, Response<TrackingDetailsResponse> response) {
+                // the screen was left before the answer came
+                if (getActivity() == null) return;
                 if (response.isSuccessful()){
                     try {
                         if (response.body().getCode().equals("200")){
@@ -198,6 +205,7 @@ public class FragmentTrackDetails extends Fragment {
                         }
                     }catch (Exception e){
                         e.printStackTrace();
+                        mView.dismiss();
                     }
                 }else{
                     mView.dismiss();
@@ -206,6 +214,8 @@ public class FragmentTrackDetails extends Fragment {
 
             @Override
             public void onFailure(Call<TrackingDetailsResponse> call, Throwable t) {
+                // the screen was left before the answer came
+                if (getActivity() == null) return;
                 mView.dismiss();
                 Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 // Same handling as a history failure: toast, pop back to search, and an extra

@@ -9,10 +9,6 @@ public class LoginResponseData {
     @Expose
     private String userName;
 
-    @SerializedName("pass_word")
-    @Expose
-    private String passWord;
-
     @SerializedName("user_type")
     @Expose
     private String userType;
@@ -31,10 +27,6 @@ public class LoginResponseData {
 
     public String getUserName() {
         return userName;
-    }
-
-    public String getPassWord() {
-        return passWord;
     }
 
     public String getUserType() {
