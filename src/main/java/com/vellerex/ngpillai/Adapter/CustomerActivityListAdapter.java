@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-public class CustomerActivityListAdapter extends RecyclerView.Adapter<CustomerActivityListAdapter.onViewHolder>{
+public class CustomerActivityListAdapter extends RecyclerView.Adapter<CustomerActivityListAdapter.ViewHolder>{
     private List<CustomerGetResponseData> list = new ArrayList<>();
     private int layout;
     private Context context;
@@ -34,13 +34,13 @@ public class CustomerActivityListAdapter extends RecyclerView.Adapter<CustomerAc
     }
 
     @Override
-    public onViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(layout,parent,false);
-        return new onViewHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(onViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         try{
             String s_sno = list.get(position).getCustomActivityId();
             String s_jobno = list.get(position).getConsignmentId();
@@ -78,12 +78,12 @@ public class CustomerActivityListAdapter extends RecyclerView.Adapter<CustomerAc
         return list.size();
     }
 
-    public class onViewHolder extends RecyclerView.ViewHolder{
+    public class ViewHolder extends RecyclerView.ViewHolder{
 
         TextView sno,jobno,location,date,status,remarks;
         LinearLayout linear;
 
-        public onViewHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
 
             sno = (TextView)itemView.findViewById(R.id.tv_his_serialno);

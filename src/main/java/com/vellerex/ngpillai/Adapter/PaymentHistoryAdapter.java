@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAdapter.onViewHolder> {
+public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAdapter.ViewHolder> {
 
     private List<AmountPaidHistoryResponseData> list = new ArrayList<>();
     private int layout;
@@ -33,13 +33,13 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
     }
 
     @Override
-    public onViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(layout,parent,false);
-        return new onViewHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(onViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         try{
             String jobno = list.get(position).getJobNo();
             String paidby = list.get(position).getPaidBy();
@@ -47,10 +47,10 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
             String paiddate = list.get(position).getPaidDate();
             String amount = list.get(position).getPaidAmount();
 
-            holder.etjobno.setText("Jon No "+jobno);
-            holder.etpaidby.setText("By "+paidby);
-            holder.etpaidto.setText("To "+paidto);
-            holder.etamount.setText(amount);
+            holder.tvjobno.setText("Jon No "+jobno);
+            holder.tvpaidby.setText("By "+paidby);
+            holder.tvpaidto.setText("To "+paidto);
+            holder.tvamount.setText(amount);
 
             // date time format: UTC in, local out; a date that does not parse is shown as it came
             SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
@@ -63,7 +63,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
                 e.printStackTrace();
             }
             String formattedDate = date1 == null ? paiddate : outputFormat.format(date1);
-            holder.etpaiddate.setText(formattedDate);
+            holder.tvpaiddate.setText(formattedDate);
 
         }catch(Exception e)
         {
@@ -78,18 +78,18 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
 
     }
 
-    public class onViewHolder extends RecyclerView.ViewHolder{
+    public class ViewHolder extends RecyclerView.ViewHolder{
 
-        TextView etjobno,etpaidby,etpaidto,etpaiddate,etamount;
+        TextView tvjobno,tvpaidby,tvpaidto,tvpaiddate,tvamount;
 
-        public onViewHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
 
-            etjobno = (TextView)itemView.findViewById(R.id.tv_pay_jobno);
-            etpaidby = (TextView)itemView.findViewById(R.id.tv_pay_paidby);
-            etpaidto = (TextView)itemView.findViewById(R.id.tv_pay_paidto);;
-            etpaiddate = (TextView)itemView.findViewById(R.id.tv_pay_paiddate);;
-            etamount = (TextView)itemView.findViewById(R.id.tv_pay_amount);
+            tvjobno = (TextView)itemView.findViewById(R.id.tv_pay_jobno);
+            tvpaidby = (TextView)itemView.findViewById(R.id.tv_pay_paidby);
+            tvpaidto = (TextView)itemView.findViewById(R.id.tv_pay_paidto);;
+            tvpaiddate = (TextView)itemView.findViewById(R.id.tv_pay_paiddate);;
+            tvamount = (TextView)itemView.findViewById(R.id.tv_pay_amount);
 
             // on click the row pass its payment details to the fragment
             itemView.setOnClickListener(new View.OnClickListener() {

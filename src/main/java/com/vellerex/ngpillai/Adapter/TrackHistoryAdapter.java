@@ -13,7 +13,7 @@ import com.vellerex.ngpillai.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TrackHistoryAdapter extends RecyclerView.Adapter<TrackHistoryAdapter.onViewHolder> {
+public class TrackHistoryAdapter extends RecyclerView.Adapter<TrackHistoryAdapter.ViewHolder> {
 
     private List<TrackingHistoryList> list = new ArrayList<>();
     private int layout;
@@ -26,13 +26,13 @@ public class TrackHistoryAdapter extends RecyclerView.Adapter<TrackHistoryAdapte
     }
 
     @Override
-    public onViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(layout,parent,false);
-        return new onViewHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(onViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
 
         try{
             String location = list.get(position).getDestPoint();
@@ -56,11 +56,11 @@ public class TrackHistoryAdapter extends RecyclerView.Adapter<TrackHistoryAdapte
 
     }
 
-    public class onViewHolder extends RecyclerView.ViewHolder{
+    public class ViewHolder extends RecyclerView.ViewHolder{
 
         TextView adapter_location,adapter_date,adapter_status;
 
-        public onViewHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
 
             adapter_date = (TextView)itemView.findViewById(R.id.tv_history_date);

@@ -235,8 +235,8 @@ public class FragmentClearanceEntry extends Fragment {
 
     // api task to update clearance
     private void update(String jobno,String total_clr,String total_wt,String non_clr,String non_wt,String date,String session_userid,String session_pointid){
-        Services retrofit= RetrofitClient.getClient("https://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
-        Call<DefaultSuccessResponse> call = retrofit.update_clearance(new RequestClearanceUpdate(jobno,total_clr,total_wt,non_clr,non_wt,date,session_userid,session_pointid));
+        Services services= RetrofitClient.getClient("https://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
+        Call<DefaultSuccessResponse> call = services.update_clearance(new RequestClearanceUpdate(jobno,total_clr,total_wt,non_clr,non_wt,date,session_userid,session_pointid));
         call.enqueue(new Callback<DefaultSuccessResponse>() {
             @Override
             public void onResponse(Call<DefaultSuccessResponse> call, final Response<DefaultSuccessResponse> response) {
@@ -305,8 +305,8 @@ public class FragmentClearanceEntry extends Fragment {
 
     // api task to get job based clearance
     private void get_job_details(String jobno){
-        Services retrofit= RetrofitClient.getClient("https://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
-        Call<ClearanceGetEntry> call = retrofit.get_clearance(jobno);
+        Services services= RetrofitClient.getClient("https://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
+        Call<ClearanceGetEntry> call = services.get_clearance(jobno);
         call.enqueue(new Callback<ClearanceGetEntry>() {
             @Override
             public void onResponse(Call<ClearanceGetEntry> call, final Response<ClearanceGetEntry> response) {
@@ -314,18 +314,18 @@ public class FragmentClearanceEntry extends Fragment {
                 if(successful){
                     try {
                         if(response.body().getCode().equals("200")){
-                            List<ClearanceGetEntryData> user_request_list = new ArrayList<>();
-                            user_request_list = response.body().getData();
-                            if(user_request_list.size()==0){
+                            List<ClearanceGetEntryData> clearance_list = new ArrayList<>();
+                            clearance_list = response.body().getData();
+                            if(clearance_list.size()==0){
                                 Toast.makeText(getContext(),"Job Not Exist !",Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            String total_pieces = user_request_list.get(0).getCmTotalCarton();
-                            String total_weight = user_request_list.get(0).getCmTotalWeight();
-                            String non_rel_pkgs = user_request_list.get(0).getNonclearanceInv();
-                            String non_rel_weight = user_request_list.get(0).getNonclearanceWgt();
-                            String clr_pieces = user_request_list.get(0).getClearanceTotalCtn();
-                            String clr_wt = user_request_list.get(0).getClearanceTotalWgt();
+                            String total_pieces = clearance_list.get(0).getCmTotalCarton();
+                            String total_weight = clearance_list.get(0).getCmTotalWeight();
+                            String non_rel_pkgs = clearance_list.get(0).getNonclearanceInv();
+                            String non_rel_weight = clearance_list.get(0).getNonclearanceWgt();
+                            String clr_pieces = clearance_list.get(0).getClearanceTotalCtn();
+                            String clr_wt = clearance_list.get(0).getClearanceTotalWgt();
 
                             if(total_pieces.equals(clr_pieces)){
                                 EtTotalRelPkg.setEnabled(false);

@@ -78,10 +78,10 @@ public class FragmentTrack extends Fragment {
         Toolbar mainToolbar = (Toolbar)view.findViewById(R.id.track_toolbar);
         // Assumes the host is an AppCompatActivity that has a drawer_layout view. This fragment's
         // toolbar replaces the activity's action bar each time the view is created.
-        final AppCompatActivity actionBar = (AppCompatActivity)getActivity();
-        actionBar.setSupportActionBar(mainToolbar);
-        actionBar.getSupportActionBar().setDisplayShowTitleEnabled(false);
-        DrawerLayout drawer = (DrawerLayout)actionBar.findViewById(R.id.drawer_layout);
+        final AppCompatActivity activity = (AppCompatActivity)getActivity();
+        activity.setSupportActionBar(mainToolbar);
+        activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
+        DrawerLayout drawer = (DrawerLayout)activity.findViewById(R.id.drawer_layout);
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 getActivity(), drawer, mainToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);

@@ -43,7 +43,7 @@ public class FragmentTrackDetails extends Fragment {
     private RecyclerView recyclerHistory;
     private TextView TvStatus,TvHawb,TvOrigin,TvDestination,TvPickupDate;
     private String Track_No = "",Track_Type = "";
-    private CatLoadingView mView;
+    private CatLoadingView loadingView;
     private List<TrackingHistoryList> list;
     private int history_result = 0,detail_result = 0;
 
@@ -68,21 +68,21 @@ public class FragmentTrackDetails extends Fragment {
         }
 
         recyclerHistory.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mView = new CatLoadingView();
+        loadingView = new CatLoadingView();
         Log.e("Track_No ",Track_No);
         if (Track_No != null && !Track_No.equals("")) {
 
             // Non-cancelable, so the loader stays until a callback dismisses it.
-            mView.setCancelable(false);
-            mView.show(getActivity().getSupportFragmentManager(), "");
+            loadingView.setCancelable(false);
+            loadingView.show(getActivity().getSupportFragmentManager(), "");
             getTrack_History(Track_No);
         }
 
         Toolbar mainToolbar = (Toolbar)view.findViewById(R.id.details_toolbar);
-        final AppCompatActivity actionBar = (AppCompatActivity)getActivity();
-        actionBar.setSupportActionBar(mainToolbar);
-        actionBar.getSupportActionBar().setDisplayShowTitleEnabled(false);
-        DrawerLayout drawer = (DrawerLayout)actionBar.findViewById(R.id.drawer_layout);
+        final AppCompatActivity activity = (AppCompatActivity)getActivity();
+        activity.setSupportActionBar(mainToolbar);
+        activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
+        DrawerLayout drawer = (DrawerLayout)activity.findViewById(R.id.drawer_layout);
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 getActivity(), drawer, mainToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
@@ -121,19 +121,19 @@ public class FragmentTrackDetails extends Fragment {
                             recyclerHistory.setAdapter(adapter);
                             // The loader is dismissed and shown again so that it covers the second
                             // request, which starts only from this success path.
-                            mView.dismiss();
-                            mView.setCancelable(false);
-                            mView.show(getActivity().getSupportFragmentManager(), "");
+                            loadingView.dismiss();
+                            loadingView.setCancelable(false);
+                            loadingView.show(getActivity().getSupportFragmentManager(), "");
                             getTrack_Details(track_no);
                         }else{
-                            mView.dismiss();
+                            loadingView.dismiss();
                         }
                     }catch (Exception e){
                         e.printStackTrace();
-                        mView.dismiss();
+                        loadingView.dismiss();
                     }
                 }else{
-                    mView.dismiss();
+                    loadingView.dismiss();
                 }
             }
 
@@ -141,7 +141,7 @@ public class FragmentTrackDetails extends Fragment {
             public void onFailure(Call<TrackingHistoryResponse> call, Throwable t) {
                 // the screen was left before the answer came
                 if (getActivity() == null) return;
-                mView.dismiss();
+                loadingView.dismiss();
                 Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 getFragmentManager().popBackStack();
                 try {
@@ -173,20 +173,19 @@ public class FragmentTrackDetails extends Fragment {
                 if (response.isSuccessful()){
                     try {
                         if (response.body().getCode().equals("200")){
-                            mView.dismiss();
+                            loadingView.dismiss();
 
                             // The header is filled only when the history list holds rows, and only
-                            // the first details entry is shown. The local list hides the history
-                            // field inside this block.
+                            // the first details entry is shown.
                             if (list.size()>0){
-                                List<TrackingDetailsList> list = new ArrayList<>();
-                                list = response.body().getData();
+                                List<TrackingDetailsList> details_list = new ArrayList<>();
+                                details_list = response.body().getData();
                                 detail_result = 1;
-                                TvStatus.setText(list.get(0).getCurrentStatus());
-                                TvHawb.setText(list.get(0).getInvoiceNo());
-                                TvOrigin.setText(list.get(0).getOrigin());
-                                TvDestination.setText(list.get(0).getWhStorageLocationName());
-                                TvPickupDate.setText(list.get(0).getInvoicedate());
+                                TvStatus.setText(details_list.get(0).getCurrentStatus());
+                                TvHawb.setText(details_list.get(0).getInvoiceNo());
+                                TvOrigin.setText(details_list.get(0).getOrigin());
+                                TvDestination.setText(details_list.get(0).getWhStorageLocationName());
+                                TvPickupDate.setText(details_list.get(0).getInvoicedate());
                             }else{
                                 detail_result = 0;
                             }
@@ -201,14 +200,14 @@ public class FragmentTrackDetails extends Fragment {
                                 ft.commit();
                             }
                         }else{
-                            mView.dismiss();
+                            loadingView.dismiss();
                         }
                     }catch (Exception e){
                         e.printStackTrace();
-                        mView.dismiss();
+                        loadingView.dismiss();
                     }
                 }else{
-                    mView.dismiss();
+                    loadingView.dismiss();
                 }
             }
 
@@ -216,7 +215,7 @@ public class FragmentTrackDetails extends Fragment {
             public void onFailure(Call<TrackingDetailsResponse> call, Throwable t) {
                 // the screen was left before the answer came
                 if (getActivity() == null) return;
-                mView.dismiss();
+                loadingView.dismiss();
                 Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 // Same handling as a history failure: toast, pop back to search, and an extra
                 // toast for connection errors.
