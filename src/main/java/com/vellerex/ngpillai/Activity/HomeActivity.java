@@ -30,8 +30,8 @@ public class HomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        drawer = (DrawerLayout)findViewById(R.id.drawer_layout);
-        ListView menuList = (ListView)findViewById(R.id.menu_list);
+        drawer = findViewById(R.id.drawer_layout);
+        ListView menuList = findViewById(R.id.menu_list);
         menuList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,
                 getResources().getStringArray(R.array.menu_items)));
 

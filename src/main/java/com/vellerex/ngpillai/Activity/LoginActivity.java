@@ -44,10 +44,10 @@ public class LoginActivity extends AppCompatActivity {
 
         sharedpreferences = getSharedPreferences("ngpillai_sharedpref", Context.MODE_PRIVATE);
 
-        EtUsername = (EditText)findViewById(R.id.et_username);
-        EtPassword = (EditText)findViewById(R.id.et_password);
-        BtSubmit = (Button)findViewById(R.id.bt_submit);
-        ChShowPass = (CheckBox)findViewById(R.id.ch_show_password);
+        EtUsername = findViewById(R.id.et_username);
+        EtPassword = findViewById(R.id.et_password);
+        BtSubmit = findViewById(R.id.bt_submit);
+        ChShowPass = findViewById(R.id.ch_show_password);
 
         // On click login button for login
         BtSubmit.setOnClickListener(new View.OnClickListener() {

@@ -86,13 +86,13 @@ public class CustomerActivityListAdapter extends RecyclerView.Adapter<CustomerAc
         public ViewHolder(View itemView) {
             super(itemView);
 
-            sno = (TextView)itemView.findViewById(R.id.tv_his_serialno);
-            jobno = (TextView)itemView.findViewById(R.id.tv_his_jobno);
-            location = (TextView)itemView.findViewById(R.id.tv_his_location);
-            date = (TextView)itemView.findViewById(R.id.tv_his_date);
-            status = (TextView)itemView.findViewById(R.id.tv_his_status);
-            remarks = (TextView)itemView.findViewById(R.id.tv_his_remarks);
-            linear = (LinearLayout)itemView.findViewById(R.id.linearLayout);
+            sno = itemView.findViewById(R.id.tv_his_serialno);
+            jobno = itemView.findViewById(R.id.tv_his_jobno);
+            location = itemView.findViewById(R.id.tv_his_location);
+            date = itemView.findViewById(R.id.tv_his_date);
+            status = itemView.findViewById(R.id.tv_his_status);
+            remarks = itemView.findViewById(R.id.tv_his_remarks);
+            linear = itemView.findViewById(R.id.linearLayout);
 
             // on click the row update data
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -85,11 +85,11 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tvjobno = (TextView)itemView.findViewById(R.id.tv_pay_jobno);
-            tvpaidby = (TextView)itemView.findViewById(R.id.tv_pay_paidby);
-            tvpaidto = (TextView)itemView.findViewById(R.id.tv_pay_paidto);;
-            tvpaiddate = (TextView)itemView.findViewById(R.id.tv_pay_paiddate);;
-            tvamount = (TextView)itemView.findViewById(R.id.tv_pay_amount);
+            tvjobno = itemView.findViewById(R.id.tv_pay_jobno);
+            tvpaidby = itemView.findViewById(R.id.tv_pay_paidby);
+            tvpaidto = itemView.findViewById(R.id.tv_pay_paidto);;
+            tvpaiddate = itemView.findViewById(R.id.tv_pay_paiddate);;
+            tvamount = itemView.findViewById(R.id.tv_pay_amount);
 
             // on click the row pass its payment details to the fragment
             itemView.setOnClickListener(new View.OnClickListener() {

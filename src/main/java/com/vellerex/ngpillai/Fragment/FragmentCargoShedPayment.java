@@ -94,21 +94,21 @@ public class FragmentCargoShedPayment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view=getLayoutInflater().inflate(R.layout.fragment_cargo_shed_payment,container,false);
 
-        Toolbar mainToolbar= (Toolbar)view.findViewById(R.id.toolbar);
-        SPpaidby= (Spinner)view.findViewById(R.id.sp_paidby);
-        SPpaidto= (Spinner)view.findViewById(R.id.sp_paidto);
-        EtJobno= (EditText)view.findViewById(R.id.et_jobno);
-        EtAmount= (EditText)view.findViewById(R.id.et_amount);
-        EtPaidDate= (EditText)view.findViewById(R.id.et_paid_date);
-        EtRemarks= (EditText)view.findViewById(R.id.et_remarks);
-        BtSearch=(Button)view.findViewById(R.id.bt_search);
-        BtReceipt=(Button)view.findViewById(R.id.bt_receipt);
-        BtSave=(Button)view.findViewById(R.id.bt_save);
-        BtUpdate=(Button)view.findViewById(R.id.bt_update);
-        BtDelete=(Button)view.findViewById(R.id.bt_delete);
-        BtClear=(Button)view.findViewById(R.id.bt_clear);
-        Relativelayout=(RelativeLayout)view.findViewById(R.id.relativeLayout);
-        paymentRecycler= (RecyclerView)view.findViewById(R.id.payment_recycler);
+        Toolbar mainToolbar= view.findViewById(R.id.toolbar);
+        SPpaidby= view.findViewById(R.id.sp_paidby);
+        SPpaidto= view.findViewById(R.id.sp_paidto);
+        EtJobno= view.findViewById(R.id.et_jobno);
+        EtAmount= view.findViewById(R.id.et_amount);
+        EtPaidDate= view.findViewById(R.id.et_paid_date);
+        EtRemarks= view.findViewById(R.id.et_remarks);
+        BtSearch=view.findViewById(R.id.bt_search);
+        BtReceipt=view.findViewById(R.id.bt_receipt);
+        BtSave=view.findViewById(R.id.bt_save);
+        BtUpdate=view.findViewById(R.id.bt_update);
+        BtDelete=view.findViewById(R.id.bt_delete);
+        BtClear=view.findViewById(R.id.bt_clear);
+        Relativelayout=view.findViewById(R.id.relativeLayout);
+        paymentRecycler= view.findViewById(R.id.payment_recycler);
 
         sharedpreferences=  getActivity().getSharedPreferences("ngpillai_sharedpref", Context.MODE_PRIVATE);
         session_pointid=sharedpreferences.getString("point_id","");
@@ -211,7 +211,7 @@ public class FragmentCargoShedPayment extends Fragment {
         activity.setSupportActionBar(mainToolbar);
         activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        DrawerLayout drawer = (DrawerLayout)activity.findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(getActivity(),drawer, mainToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
@@ -301,8 +301,8 @@ public class FragmentCargoShedPayment extends Fragment {
 
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View customView = inflater.inflate(R.layout.delete_confirm_layout,null);
-        Button btdelete=(Button)customView.findViewById(R.id.bt_confirm_delete);
-        Button btcancel=(Button)customView.findViewById(R.id.bt_confirm_cancel);
+        Button btdelete=customView.findViewById(R.id.bt_confirm_delete);
+        Button btcancel=customView.findViewById(R.id.bt_confirm_cancel);
 
         popupWindow = new PopupWindow(customView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.showAtLocation(Relativelayout, Gravity.CENTER, 0, 0);

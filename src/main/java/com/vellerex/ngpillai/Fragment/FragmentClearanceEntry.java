@@ -62,19 +62,19 @@ public class FragmentClearanceEntry extends Fragment {
         session_usertype=sharedpreferences.getString("user_type","");
         session_userid = sharedpreferences.getString("user_id","");
         // initialize components
-        EtTotalRelPkg = (EditText) view. findViewById(R.id.et_total_release_pkgs);
-        EtTotalWt = (EditText) view. findViewById(R.id.et_total_release_weight);
-        EtReleaseDate = (EditText) view. findViewById(R.id.et_job_release_date);
-        EtJobno = (EditText) view. findViewById(R.id.et_jobno);
+        EtTotalRelPkg = view. findViewById(R.id.et_total_release_pkgs);
+        EtTotalWt = view. findViewById(R.id.et_total_release_weight);
+        EtReleaseDate = view. findViewById(R.id.et_job_release_date);
+        EtJobno = view. findViewById(R.id.et_jobno);
         // initialize components
-        TvNonPkgs = (TextView) view. findViewById(R.id.tv_non_total__pkgs);
-        TvNonWt = (TextView) view. findViewById(R.id.tv_non_total_weight);
-        TvPieces = (TextView) view. findViewById(R.id.tv_total_pieces);
-        TvWeight = (TextView) view. findViewById(R.id.tv_total_weight);
+        TvNonPkgs = view. findViewById(R.id.tv_non_total__pkgs);
+        TvNonWt = view. findViewById(R.id.tv_non_total_weight);
+        TvPieces = view. findViewById(R.id.tv_total_pieces);
+        TvWeight = view. findViewById(R.id.tv_total_weight);
         // initialize components
-        BtUpdate = (Button) view. findViewById(R.id.bt_update);
-        BtClear = (Button) view. findViewById(R.id.bt_clear);
-        BtSearch = (Button) view. findViewById(R.id.bt_search);
+        BtUpdate = view. findViewById(R.id.bt_update);
+        BtClear = view. findViewById(R.id.bt_clear);
+        BtSearch = view. findViewById(R.id.bt_search);
 
         // listeners
         BtUpdate.setOnClickListener(new View.OnClickListener() {
@@ -216,12 +216,12 @@ public class FragmentClearanceEntry extends Fragment {
             }
         });
         //custom side menu
-        Toolbar mainToolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        Toolbar mainToolbar = view.findViewById(R.id.toolbar);
         AppCompatActivity act = (AppCompatActivity) getActivity();
         act.setSupportActionBar(mainToolbar);
         act.getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        DrawerLayout drawer = (DrawerLayout)act.findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = act.findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 getActivity(),  drawer, mainToolbar,R.string.navigation_drawer_open,R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);

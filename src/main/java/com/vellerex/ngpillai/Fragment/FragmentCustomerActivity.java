@@ -92,19 +92,19 @@ public class FragmentCustomerActivity extends Fragment {
         view=getLayoutInflater().inflate(R.layout.fragment_customer_activity,container,false);
 
 
-        Toolbar mainToolbar= (Toolbar)view.findViewById(R.id.toolbar);
-        SPstatus= (Spinner)view.findViewById(R.id.sp_status);
+        Toolbar mainToolbar= view.findViewById(R.id.toolbar);
+        SPstatus= view.findViewById(R.id.sp_status);
 
-        EtDateTime= (EditText)view.findViewById(R.id.et_date_time);
-        EtJobno= (EditText)view.findViewById(R.id.et_jobno);
-        BtSearch=(Button)view.findViewById(R.id.bt_search);
-        EtRemarks= (EditText)view.findViewById(R.id.et_remarks);
-        BtSave=(Button)view.findViewById(R.id.bt_save);
-        BtUpdate=(Button)view.findViewById(R.id.bt_update);
-        BtDelete=(Button)view.findViewById(R.id.bt_delete);
-        BtClear=(Button)view.findViewById(R.id.bt_clear);
-        Relativelayout=(RelativeLayout)view.findViewById(R.id.relativeLayout);
-        historyRecycler= (RecyclerView)view.findViewById(R.id.history_recycler);
+        EtDateTime= view.findViewById(R.id.et_date_time);
+        EtJobno= view.findViewById(R.id.et_jobno);
+        BtSearch=view.findViewById(R.id.bt_search);
+        EtRemarks= view.findViewById(R.id.et_remarks);
+        BtSave=view.findViewById(R.id.bt_save);
+        BtUpdate=view.findViewById(R.id.bt_update);
+        BtDelete=view.findViewById(R.id.bt_delete);
+        BtClear=view.findViewById(R.id.bt_clear);
+        Relativelayout=view.findViewById(R.id.relativeLayout);
+        historyRecycler= view.findViewById(R.id.history_recycler);
 
         sharedpreferences=  getActivity().getSharedPreferences("ngpillai_sharedpref", Context.MODE_PRIVATE);
         session_username=sharedpreferences.getString("user_name","");
@@ -267,10 +267,10 @@ public class FragmentCustomerActivity extends Fragment {
         progressDialog.show();
 
         AppCompatActivity activity=(AppCompatActivity) getActivity();
-        activity.setSupportActionBar((Toolbar)mainToolbar);
+        activity.setSupportActionBar(mainToolbar);
         activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        DrawerLayout drawer = (DrawerLayout)activity.findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(getActivity(),drawer, mainToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
@@ -285,8 +285,8 @@ public class FragmentCustomerActivity extends Fragment {
 
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View customView = inflater.inflate(R.layout.delete_confirm_layout,null);
-        Button btdelete=(Button)customView.findViewById(R.id.bt_confirm_delete);
-        Button btcancel=(Button)customView.findViewById(R.id.bt_confirm_cancel);
+        Button btdelete=customView.findViewById(R.id.bt_confirm_delete);
+        Button btcancel=customView.findViewById(R.id.bt_confirm_cancel);
 
         popupWindow = new PopupWindow(
                 customView,
@@ -571,7 +571,7 @@ public class FragmentCustomerActivity extends Fragment {
                         op_status_list=response.body().getData();
 
                         for (int i=0;i<op_status_list.size();i++){
-                            opStatus.add(op_status_list.get(i).getOperationStatus().toString());
+                            opStatus.add(op_status_list.get(i).getOperationStatus());
 
                         }
 

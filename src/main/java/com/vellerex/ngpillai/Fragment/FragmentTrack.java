@@ -32,10 +32,10 @@ public class FragmentTrack extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view  = inflater.inflate(R.layout.fragment_track,container,false);
 
-        radioJob = (RadioButton) view.findViewById(R.id.radio_job);
-        radioMawb = (RadioButton) view.findViewById(R.id.radio_mawb);
-        etTrackNo = (EditText) view.findViewById(R.id.et_track_no);
-        btTrack = (Button) view.findViewById(R.id.bt_track);
+        radioJob = view.findViewById(R.id.radio_job);
+        radioMawb = view.findViewById(R.id.radio_mawb);
+        etTrackNo = view.findViewById(R.id.et_track_no);
+        btTrack = view.findViewById(R.id.bt_track);
 
         // Matches the default radio selection. The radio listeners below change it when a radio is
         // clicked, and a search takes it from the checked radio.
@@ -75,13 +75,13 @@ public class FragmentTrack extends Fragment {
             }
         });
 
-        Toolbar mainToolbar = (Toolbar)view.findViewById(R.id.track_toolbar);
+        Toolbar mainToolbar = view.findViewById(R.id.track_toolbar);
         // Assumes the host is an AppCompatActivity that has a drawer_layout view. This fragment's
         // toolbar replaces the activity's action bar each time the view is created.
         final AppCompatActivity activity = (AppCompatActivity)getActivity();
         activity.setSupportActionBar(mainToolbar);
         activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
-        DrawerLayout drawer = (DrawerLayout)activity.findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 getActivity(), drawer, mainToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);

@@ -51,12 +51,12 @@ public class FragmentTrackDetails extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_track_details,container,false);
 
-        recyclerHistory = (RecyclerView)view.findViewById(R.id.recycler_trackhistory);
-        TvStatus = (TextView)view.findViewById(R.id.tv_head_status);
-        TvHawb = (TextView)view.findViewById(R.id.tv_head_hawb);
-        TvOrigin = (TextView)view.findViewById(R.id.tv_head_origin);
-        TvDestination = (TextView)view.findViewById(R.id.tv_head_destination);
-        TvPickupDate = (TextView)view.findViewById(R.id.tv_head_date);
+        recyclerHistory = view.findViewById(R.id.recycler_trackhistory);
+        TvStatus = view.findViewById(R.id.tv_head_status);
+        TvHawb = view.findViewById(R.id.tv_head_hawb);
+        TvOrigin = view.findViewById(R.id.tv_head_origin);
+        TvDestination = view.findViewById(R.id.tv_head_destination);
+        TvPickupDate = view.findViewById(R.id.tv_head_date);
 
         // With no arguments both values stay empty, and getString falls back to "" when a key is
         // missing.
@@ -78,11 +78,11 @@ public class FragmentTrackDetails extends Fragment {
             getTrack_History(Track_No);
         }
 
-        Toolbar mainToolbar = (Toolbar)view.findViewById(R.id.details_toolbar);
+        Toolbar mainToolbar = view.findViewById(R.id.details_toolbar);
         final AppCompatActivity activity = (AppCompatActivity)getActivity();
         activity.setSupportActionBar(mainToolbar);
         activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
-        DrawerLayout drawer = (DrawerLayout)activity.findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 getActivity(), drawer, mainToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
