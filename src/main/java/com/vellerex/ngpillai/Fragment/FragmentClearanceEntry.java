@@ -30,7 +30,6 @@ import com.vellerex.ngpillai.Responses.DefaultSuccessResponse;
 import com.vellerex.ngpillai.Retrofit.RetrofitClient;
 import com.vellerex.ngpillai.Retrofit.Services;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -138,8 +137,6 @@ public class FragmentClearanceEntry extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String old_total_pkg = String.valueOf(NonReleasePackages);
                 if (EtTotalRelPkg.getText().length()>0) {
-                    Integer total_pkg = 0;
-                    Integer old_pkg = 0;
                     Integer total_release_pkgs = Integer.valueOf(EtTotalRelPkg.getText().toString());
                     Integer result_pkgs = NonReleasePackages - total_release_pkgs;
                     Log.e("pakages ",String.valueOf(NonReleasePackages)+" "+total_release_pkgs +" "+ result_pkgs);
@@ -166,8 +163,6 @@ public class FragmentClearanceEntry extends Fragment {
                 String old_total_wt = String.valueOf(NonReleaseWeight);
                 // a lone decimal point is not a number yet
                 if (EtTotalWt.getText().length()>0 && !EtTotalWt.getText().toString().equals(".")) {
-                    Float total_wt = 0f;
-                    Float old_wt = 0f;
                     Float total_release_wt = Float.valueOf(EtTotalWt.getText().toString());
                     Float result_wt = NonReleaseWeight - total_release_wt;
                     Log.e("weight ",String.valueOf(NonReleaseWeight)+" "+total_release_wt +" "+ result_wt);
@@ -240,8 +235,7 @@ public class FragmentClearanceEntry extends Fragment {
         call.enqueue(new Callback<DefaultSuccessResponse>() {
             @Override
             public void onResponse(Call<DefaultSuccessResponse> call, final Response<DefaultSuccessResponse> response) {
-                boolean successful = response.isSuccessful();
-                if(successful){
+                if(response.isSuccessful()){
                     try {
                         if(response.body().getCode().equals("200")){
                             Toast.makeText(getActivity(),"Clearance Updated Successfully",Toast.LENGTH_SHORT).show();
@@ -310,12 +304,10 @@ public class FragmentClearanceEntry extends Fragment {
         call.enqueue(new Callback<ClearanceGetEntry>() {
             @Override
             public void onResponse(Call<ClearanceGetEntry> call, final Response<ClearanceGetEntry> response) {
-                boolean successful = response.isSuccessful();
-                if(successful){
+                if(response.isSuccessful()){
                     try {
                         if(response.body().getCode().equals("200")){
-                            List<ClearanceGetEntryData> clearance_list = new ArrayList<>();
-                            clearance_list = response.body().getData();
+                            List<ClearanceGetEntryData> clearance_list = response.body().getData();
                             if(clearance_list.size()==0){
                                 Toast.makeText(getContext(),"Job Not Exist !",Toast.LENGTH_SHORT).show();
                                 return;

@@ -513,14 +513,12 @@ public class FragmentCustomerActivity extends Fragment {
                 if(response.isSuccessful()){
 
                     try {
-                        history_list=new ArrayList<>();
                         history_list=response.body().getData();
                         if(history_list.size()==0){
                             Toast.makeText(getActivity(), "Activity not Exist !", Toast.LENGTH_SHORT).show();
                         }
 
 
-                       getFragmentManager();
                        adapter=new CustomerActivityListAdapter(history_list,R.layout.customer_activity_history_adapter,getActivity().getApplicationContext(),FragmentCustomerActivity.this);
                        historyRecycler.setAdapter(adapter);
 
@@ -566,7 +564,6 @@ public class FragmentCustomerActivity extends Fragment {
                 if(response.isSuccessful()){
 
                     try {
-                        op_status_list=new ArrayList<>();
                         opStatus=new ArrayList<>();
                         op_status_list=response.body().getData();
 

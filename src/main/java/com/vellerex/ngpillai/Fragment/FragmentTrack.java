@@ -44,8 +44,7 @@ public class FragmentTrack extends Fragment {
         btTrack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Boolean value = validate();
-                if (value){
+                if (validate()){
                     track_no = etTrackNo.getText().toString();
                     // the radios keep their state when this view is made again, track_type does not
                     track_type = radioMawb.isChecked() ? "HAWB No" : "JOB No";

@@ -27,7 +27,6 @@ import com.vellerex.ngpillai.Retrofit.RetrofitClient;
 import com.vellerex.ngpillai.Retrofit.Services;
 import com.roger.catloadinglibrary.CatLoadingView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -109,7 +108,6 @@ public class FragmentTrackDetails extends Fragment {
                         // The code is compared as a string. Any value other than "200" only
                         // dismisses the loader and skips the details request.
                         if (response.body().getCode().equals("200")){
-                            list = new ArrayList<>();
                             list = response.body().getData();
                             if (list.size() > 0){
                                 history_result = 1;
@@ -178,8 +176,7 @@ public class FragmentTrackDetails extends Fragment {
                             // The header is filled only when the history list holds rows, and only
                             // the first details entry is shown.
                             if (list.size()>0){
-                                List<TrackingDetailsList> details_list = new ArrayList<>();
-                                details_list = response.body().getData();
+                                List<TrackingDetailsList> details_list = response.body().getData();
                                 detail_result = 1;
                                 TvStatus.setText(details_list.get(0).getCurrentStatus());
                                 TvHawb.setText(details_list.get(0).getInvoiceNo());
