@@ -42,6 +42,7 @@ import com.vellerex.ngpillai.Responses.AmountPaidHistoryResponseData;
 import com.vellerex.ngpillai.Responses.AmountPaidToResponse;
 import com.vellerex.ngpillai.Responses.CargoShedPaymentResponse;
 import com.vellerex.ngpillai.Responses.DefaultSuccessResponse;
+import com.vellerex.ngpillai.Retrofit.Constants;
 import com.vellerex.ngpillai.Retrofit.RetrofitClient;
 import com.vellerex.ngpillai.Retrofit.Services;
 
@@ -324,7 +325,7 @@ public class FragmentCargoShedPayment extends Fragment {
     }
 
     private Services services() {
-        return RetrofitClient.getClient("https://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
+        return RetrofitClient.getClient(Constants.BASE_URL).create(Services.class);
     }
 
     // the toasts every call shows when the server can't be reached

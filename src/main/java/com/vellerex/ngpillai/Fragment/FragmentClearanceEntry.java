@@ -27,6 +27,7 @@ import com.vellerex.ngpillai.RequestClasses.RequestClearanceUpdate;
 import com.vellerex.ngpillai.Responses.ClearanceGetEntry;
 import com.vellerex.ngpillai.Responses.ClearanceGetEntryData;
 import com.vellerex.ngpillai.Responses.DefaultSuccessResponse;
+import com.vellerex.ngpillai.Retrofit.Constants;
 import com.vellerex.ngpillai.Retrofit.RetrofitClient;
 import com.vellerex.ngpillai.Retrofit.Services;
 
@@ -230,7 +231,7 @@ public class FragmentClearanceEntry extends Fragment {
 
     // api task to update clearance
     private void update(String jobno,String total_clr,String total_wt,String non_clr,String non_wt,String date,String session_userid,String session_pointid){
-        Services services= RetrofitClient.getClient("https://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
+        Services services= RetrofitClient.getClient(Constants.BASE_URL).create(Services.class);
         Call<DefaultSuccessResponse> call = services.update_clearance(new RequestClearanceUpdate(jobno,total_clr,total_wt,non_clr,non_wt,date,session_userid,session_pointid));
         call.enqueue(new Callback<DefaultSuccessResponse>() {
             @Override
@@ -299,7 +300,7 @@ public class FragmentClearanceEntry extends Fragment {
 
     // api task to get job based clearance
     private void get_job_details(String jobno){
-        Services services= RetrofitClient.getClient("https://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
+        Services services= RetrofitClient.getClient(Constants.BASE_URL).create(Services.class);
         Call<ClearanceGetEntry> call = services.get_clearance(jobno);
         call.enqueue(new Callback<ClearanceGetEntry>() {
             @Override

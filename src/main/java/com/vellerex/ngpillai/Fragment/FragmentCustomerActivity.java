@@ -38,6 +38,7 @@ import com.vellerex.ngpillai.Responses.CustomerGetResponseData;
 import com.vellerex.ngpillai.Responses.DefaultSuccessResponse;
 import com.vellerex.ngpillai.Responses.OperationStatusResponse;
 import com.vellerex.ngpillai.Responses.OperationStatusResponseData;
+import com.vellerex.ngpillai.Retrofit.Constants;
 import com.vellerex.ngpillai.Retrofit.RetrofitClient;
 import com.vellerex.ngpillai.Retrofit.Services;
 
@@ -318,7 +319,7 @@ public class FragmentCustomerActivity extends Fragment {
 
     private void deleteData(String activity_id){
 
-        Services services= RetrofitClient.getClient("https://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
+        Services services= RetrofitClient.getClient(Constants.BASE_URL).create(Services.class);
         Call<DefaultSuccessResponse> call= services.delete_customer(activity_id);
         call.enqueue(new Callback<DefaultSuccessResponse>() {
             @Override
@@ -383,7 +384,7 @@ public class FragmentCustomerActivity extends Fragment {
 
     private void update_customer(String jobno, String update_activity_id, String session_pointid, String status, String datetime, String session_userid, String remarks) {
 
-        Services services= RetrofitClient.getClient("https://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
+        Services services= RetrofitClient.getClient(Constants.BASE_URL).create(Services.class);
         Call<DefaultSuccessResponse> call=services.update_customer(new RequestCustomerUpdate(jobno,session_pointid,update_activity_id,status,datetime,session_userid,remarks));
 
         call.enqueue(new Callback<DefaultSuccessResponse>() {
@@ -454,7 +455,7 @@ public class FragmentCustomerActivity extends Fragment {
 
     private void insert_customer(String jobno, String point_id, String status, String datetime, String userid, String remarks) {
 
-        Services services= RetrofitClient.getClient("https://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
+        Services services= RetrofitClient.getClient(Constants.BASE_URL).create(Services.class);
         Call<DefaultSuccessResponse> call=services.insert_customer(new RequestCustomerInsert(jobno,point_id,status,datetime,userid,remarks));
         call.enqueue(new Callback<DefaultSuccessResponse>() {
             @Override
@@ -502,7 +503,7 @@ public class FragmentCustomerActivity extends Fragment {
     }
 
     private void get_history(String jobno) {
-        Services services= RetrofitClient.getClient("https://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
+        Services services= RetrofitClient.getClient(Constants.BASE_URL).create(Services.class);
         Call<CustomerGetResponse> call=services.get_customer_history(jobno);
         call.enqueue(new Callback<CustomerGetResponse>() {
             @Override
@@ -552,7 +553,7 @@ public class FragmentCustomerActivity extends Fragment {
 
 
     private void load_OpStatus() {
-        Services services= RetrofitClient.getClient("https://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
+        Services services= RetrofitClient.getClient(Constants.BASE_URL).create(Services.class);
         Call<OperationStatusResponse> call=services.getOp_status();
         call.enqueue(new Callback<OperationStatusResponse>() {
             @Override

@@ -23,6 +23,7 @@ import com.vellerex.ngpillai.PojoClasses.TrackingDetailsResponse;
 import com.vellerex.ngpillai.PojoClasses.TrackingHistoryList;
 import com.vellerex.ngpillai.PojoClasses.TrackingHistoryResponse;
 import com.vellerex.ngpillai.R;
+import com.vellerex.ngpillai.Retrofit.Constants;
 import com.vellerex.ngpillai.Retrofit.RetrofitClient;
 import com.vellerex.ngpillai.Retrofit.Services;
 import com.roger.catloadinglibrary.CatLoadingView;
@@ -93,8 +94,7 @@ public class FragmentTrackDetails extends Fragment {
 
     private void getTrack_History(String track_no){
 
-        // The same base URL appears in getTrack_Details, so change both together.
-        Services services = RetrofitClient.getClient("https://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
+        Services services = RetrofitClient.getClient(Constants.BASE_URL).create(Services.class);
 
         Call<TrackingHistoryResponse> call  = services.track_history(track_no);
 
@@ -159,7 +159,7 @@ public class FragmentTrackDetails extends Fragment {
 
     private void getTrack_Details(String track_no){
 
-        Services services = RetrofitClient.getClient("https://203.0.113.10:81/mml_express_mobile_php/index.php/").create(Services.class);
+        Services services = RetrofitClient.getClient(Constants.BASE_URL).create(Services.class);
 
         Call<TrackingDetailsResponse> call  = services.track_details(track_no);
 
